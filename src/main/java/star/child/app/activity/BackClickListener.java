@@ -1,0 +1,22 @@
+package star.child.app.activity;
+
+import android.view.View;
+
+/**
+ * Sends the on-screen back button through the activity's own back handling.
+ */
+class BackClickListener implements View.OnClickListener {
+	final CodesWifiActivity wifiActivity;
+
+	BackClickListener(CodesWifiActivity wifiActivity) {
+		super();
+		this.wifiActivity = wifiActivity;
+	}
+
+	public void onClick(View v) {
+		
+		wifiActivity.onBackPressed();
+		
+	}
+
+}

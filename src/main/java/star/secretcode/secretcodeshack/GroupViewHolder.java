@@ -1,0 +1,7 @@
+package star.secretcode.secretcodeshack;
+
+import android.widget.TextView;
+
+class GroupViewHolder {
+    TextView titleView;
+}

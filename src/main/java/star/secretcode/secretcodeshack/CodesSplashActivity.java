@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -16,7 +16,7 @@ import android.widget.Toast;
  * Splash screen. Once storage permissions are granted it waits 3 seconds, then runs
  * SplashNavigator.
  */
-public class CodesSplashActivity extends q {
+public class CodesSplashActivity extends AppCompatActivity {
 
 	Handler handler = new Handler();
 	Runnable timeoutRunnable = new SplashNavigator(this);
@@ -81,7 +81,7 @@ public class CodesSplashActivity extends q {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		g().b();
+		getSupportActionBar().hide();
 
 		// When this is false, the timer starts only from onRequestPermissionsResult.
 		boolean permissionsGranted = checkPermissions();

@@ -35,9 +35,9 @@ public class LoadCodesTask extends AsyncTask<Void, Void, Void> {
 	 */
 	protected void showResults(Void v) {
 		super.onPostExecute(v);
-		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(fragment.g());
+		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
 		fragment.recyclerView.setLayoutManager(layoutManager);
-		RecyclerView.Adapter adapter = new CodeListAdapter(fragment.g(), results);
+		RecyclerView.Adapter adapter = new CodeListAdapter(fragment.getActivity(), results);
 		fragment.recyclerView.setAdapter(adapter);
 	}
 

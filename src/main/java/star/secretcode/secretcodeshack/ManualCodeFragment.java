@@ -33,12 +33,12 @@ public class ManualCodeFragment extends Fragment {
 		// Database path in this app's folder on external storage, e.g.
 		// .../Android/data/<package>/Hiddencode.db.
 		DeviceConstants.modelName = Environment.getExternalStorageDirectory() + "/Android/data/"
-				+ g().getPackageName() + "/Hiddencode.db";
-		CodeSource D = new CodeDatabase(new DatabaseOpener(g()).open());
+				+ getActivity().getPackageName() + "/Hiddencode.db";
+		CodeSource D = new CodeDatabase(new DatabaseOpener(getActivity()).open());
 		// Static, so all fragments and LoadCodesTask share the most recently opened source.
 		dataSource = D;
 
-		LocalBroadcastManager.getInstance(g()).registerReceiver(refreshReceiver, new IntentFilter("Manual-Code"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("Manual-Code"));
 
 		// On API 11+ the thread pool lets loads from several pages run in parallel instead of
 		// queuing on the serial executor.

@@ -2,11 +2,11 @@ package star.secretcode.secretcodeshack;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.dl;
+import android.support.v4.view.ViewPager;
 
 import star.adapter.DeviceConstants;
 
-class ManualPageChangeListener extends dl {
+class ManualPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final CodesManualCodeActivity activity;
 
 	ManualPageChangeListener(final CodesManualCodeActivity activity) {
@@ -14,10 +14,10 @@ class ManualPageChangeListener extends dl {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.tabHost.setSelectedNavigationItem(position);
 		DeviceConstants.manufacturer = activity.brands[position];
 		Intent intent = new Intent("Manual-Code");
-		LocalBroadcastManager.getInstance(activity.getApplicationContext()).a(intent);
+		LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
 	}
 }

@@ -1,10 +1,10 @@
 package star.secretcode.secretcodeshack;
 
-import android.support.v4.a.at_2;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class ManualPagerAdapter extends at_2 {
+class ManualPagerAdapter extends FragmentPagerAdapter {
 	final CodesManualCodeActivity activity;
 
 	public ManualPagerAdapter(final CodesManualCodeActivity activity, FragmentManager fm) {
@@ -13,13 +13,13 @@ class ManualPagerAdapter extends at_2 {
 	}
 
 	@Override
-	public Fragment a(int index) {
+	public Fragment getItem(int index) {
 		Fragment fragment = new ManualCodeFragment();
 		return fragment;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.brands.length;
 	}
 }

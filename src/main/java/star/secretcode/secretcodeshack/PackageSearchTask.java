@@ -114,7 +114,7 @@ public class PackageSearchTask extends AsyncTask<Void, Void, Void> {
 		RecyclerView.Adapter adapter = new CodeListAdapter(activity.getApplicationContext(),
 				activity.appList);
 		activity.recyclerView.setAdapter(adapter);
-		activity.loadingIndicator.a();
+		activity.loadingIndicator.hide();
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class PackageSearchTask extends AsyncTask<Void, Void, Void> {
 		// assignment.
 		activity.loadingIndicator = (AVLoadingIndicatorView) activity.findViewById(R.id.loading);
 		activity.loadingIndicator.setIndicator("BallGridPulseIndicator");
-		activity.loadingIndicator.b();
+		activity.loadingIndicator.show();
 
 	}
 }

@@ -30,7 +30,6 @@ import android.view.ViewGroup;
 
 import java.net.InetAddress;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,19 +47,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import star.secretcode.secretcodeshack.Await;
+
 @RunWith(RobolectricTestRunner.class)
 public class HardwareTest {
 
 	final Application app = RuntimeEnvironment.getApplication();
-
-	static void until(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
 	@Test
 	public void vibrationRepeatsRunsContinuouslyAndStops() {
@@ -88,12 +80,12 @@ public class HardwareTest {
 
 		long start = System.currentTimeMillis();
 		activity.toggleButton.performClick();
-		until(() -> activity.torchOn);
+		Await.until(() -> activity.torchOn);
 		assertTrue(System.currentTimeMillis() - start >= 300);
 		assertTrue(shadowOf(cameras).getTorchMode("0"));
-		until(() -> !activity.torchOn);
+		Await.until(() -> !activity.torchOn);
 		assertFalse(shadowOf(cameras).getTorchMode("0"));
-		until(() -> activity.torchOn);
+		Await.until(() -> activity.torchOn);
 
 		activity.toggleButton.performClick();
 		assertFalse(activity.blinking);

@@ -7,12 +7,12 @@ public class BluetoothChecker
 	private static boolean 	bluetoothDisabled = false;
 
 	/**
-	 * True when the default adapter is off; the result is also kept in a static field.
+	 * True when the default adapter is off or missing; the result is also kept in a static field.
 	 */
 	public static boolean isBluetoothDisabled()
 	{	
 		BluetoothAdapter myDevice = BluetoothAdapter.getDefaultAdapter();
-		if (!myDevice.isEnabled()) 
+		if (myDevice == null || !myDevice.isEnabled()) 
 		{
 			System.out.println("Bluetooth is Disable...");
 			bluetoothDisabled=true;

@@ -100,6 +100,7 @@ public class CodesTestDeviceActivity extends Activity implements View.OnClickLis
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			// Example: a level of 128 gives 128 / 255 ≈ 0.50 on the window's 0..1 scale.
 			lp.screenBrightness = brightess / 255f;
+			getWindow().setAttributes(lp);
 		} else {
 			SharedPreferences.Editor edit = prefs.edit();
 			brightess = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, -1);

@@ -25,7 +25,7 @@ public class LoadCodesTask extends AsyncTask<Void, Void, Void> {
 		// "SAMSUNG" becomes "Samsung".
 		String manufacturer = DeviceConstants.manufacturer.substring(0, 1).toUpperCase()
 				+ DeviceConstants.manufacturer.substring(1).toLowerCase();
-		// Reads the static dataSource, so the source opened by the latest fragment is used.
+		// Reads the static dataSource that all fragments share.
 		results = ManualCodeFragment.dataSource.getCodesByBrand(manufacturer);
 		return null;
 	}

@@ -34,9 +34,11 @@ public class ManualCodeFragment extends Fragment {
 		// .../Android/data/<package>/Hiddencode.db.
 		DeviceConstants.modelName = Environment.getExternalStorageDirectory() + "/Android/data/"
 				+ getActivity().getPackageName() + "/Hiddencode.db";
-		CodeSource D = new CodeDatabase(new DatabaseOpener(getActivity()).open());
-		// Static, so all fragments and LoadCodesTask share the most recently opened source.
-		dataSource = D;
+		// Static, so all fragments and LoadCodesTask share the source that the first fragment opens.
+		if (dataSource == null) {
+			CodeSource D = new CodeDatabase(new DatabaseOpener(getActivity()).open());
+			dataSource = D;
+		}
 
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("Manual-Code"));
 
@@ -48,5 +50,12 @@ public class ManualCodeFragment extends Fragment {
 			new LoadCodesTask(this).execute();
 		}
 		return allcodeView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// Registered again when the view is created again.
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+		super.onDestroyView();
 	}
 }

@@ -39,11 +39,12 @@ public class PackageSearchTask extends AsyncTask<Void, Void, Void> {
 		final PackageManager packageManager = activity.getPackageManager();
 
 		for (PackageInfo packageInfo : packageManager.getInstalledPackages(32)) {
+			XmlResourceParser parser = null;
 			try {
 				final Context packageContext = activity.getApplicationContext()
 						.createPackageContext(packageInfo.packageName, 0);
 				final AssetManager assets = packageContext.getAssets();
-				final XmlResourceParser parser = assets
+				parser = assets
 						.openXmlResourceParser("AndroidManifest.xml");
 				// walk the manifest looking for android_secret_code data entries
 				for (int eventType; (eventType = parser.next()) != XmlResourceParser.END_DOCUMENT;) {
@@ -72,8 +73,8 @@ public class PackageSearchTask extends AsyncTask<Void, Void, Void> {
 							item.setAppName(appName);
 							activity.appList.add(item);
 						} else {
-							// any other data scheme ends the scan of this manifest
-							break;
+							// any other data scheme is skipped, and the scan goes on with the next tag
+							continue;
 						}
 					} else if (tagName.equals("application")) {
 						// Stored on the activity, so the value lasts across tags until the next
@@ -99,6 +100,10 @@ public class PackageSearchTask extends AsyncTask<Void, Void, Void> {
 				e.printStackTrace();
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
+			} finally {
+				if (parser != null) {
+					parser.close();
+				}
 			}
 		}
 		return null;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import star.adapter.DeviceConstants;
@@ -41,8 +45,9 @@ public class ManualCodesTest {
 	}
 
 	@Test
-	public void eachBrandHasATabAndATapLoadsThatBrandsCodes() throws Exception {
-		final CodesManualCodeActivity activity = Robolectric.setupActivity(CodesManualCodeActivity.class);
+	public void eachBrandHasATabAndATapLoadsThatBrandsCodesUntilDestroyed() throws Exception {
+		ActivityController<CodesManualCodeActivity> controller = Robolectric.buildActivity(CodesManualCodeActivity.class).setup();
+		final CodesManualCodeActivity activity = controller.get();
 		Await.until(() -> Await.rows(page(activity, 0)).size() == 5);
 		assertEquals(SAMSUNG_FIRST, Await.rows(page(activity, 0)).get(0));
 		ViewGroup tabs = (ViewGroup) activity.tabHost.getChildAt(0);
@@ -58,6 +63,14 @@ public class ManualCodesTest {
 				"Call forwarding status=*#21#" };
 		Await.until(() -> Await.rows(page(activity, 7)).equals(Arrays.asList(apple))
 				&& Await.rows(page(activity, 0)).equals(Arrays.asList(apple)));
+
+		RecyclerView first = page(activity, 0);
+		controller.destroy();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		DeviceConstants.manufacturer = "NOKIA";
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("Manual-Code"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(apple), Await.rows(first));
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import star.secretcode.secretcodeshack.R;
 
 /**
  * Shows battery details; values arrive through BatteryReceiver, registered in onCreate for
- * ACTION_BATTERY_CHANGED.
+ * ACTION_BATTERY_CHANGED and unregistered in onDestroy.
  */
 public class CodesBatteryActivity extends Activity
 {
@@ -122,6 +122,13 @@ public class CodesBatteryActivity extends Activity
 		registerBatteryReceiver();
 		findViewById(R.id.btnback).setOnClickListener(new BatteryBackListener(this));
 
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		unregisterReceiver(batteryReceiver);
+		super.onDestroy();
 	}
 
 }

@@ -50,7 +50,7 @@ public class CodesBluetoothActivity extends Activity
 
 		for (BluetoothDevice device : pairedDevices)
 		{
-			pairedText.setText("\nName: "+ device.getName() + "  Address: "+ device.getAddress());
+			pairedText.append("\nName: "+ device.getName() + "  Address: "+ device.getAddress());
 		}
 	}
 

@@ -74,7 +74,12 @@ public class CodesFlashlightActivity extends Activity implements View.OnClickLis
 				}
 		}
 		catch (Exception e) 
-		{}
+		{
+			// No camera to drive: no timer runs, so stopBlinking has nothing to undo.
+			blinkTimer.cancel();
+			blinkTimer = null;
+			return;
+		}
 
 		final Handler handler = new Handler();
 		final Runnable torchOnOffTask = new TorchToggleTask(this);
@@ -181,6 +186,9 @@ public class CodesFlashlightActivity extends Activity implements View.OnClickLis
 	protected void onPause() 
 	{
 		stopBlinking();
+		toggleButton.setBackgroundResource(R.drawable.flashon_unpess);
+		blinking = false;
+		torchOn = false;
 		super.onPause();
 	}
 }

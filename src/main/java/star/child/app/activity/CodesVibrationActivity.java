@@ -58,4 +58,12 @@ public class CodesVibrationActivity extends Activity implements View.OnClickList
 	    findViewById(R.id.btnstop).setOnClickListener(this);
 	    vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		// A repeating pattern runs until cancelled, so leaving the screen stops it.
+		vibrator.cancel();
+		super.onDestroy();
+	}
 }

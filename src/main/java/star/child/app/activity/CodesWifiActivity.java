@@ -112,4 +112,11 @@ public class CodesWifiActivity extends Activity
 		registerReceiver(wifiReceiver,new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		findViewById(R.id.btnback).setOnClickListener(new BackClickListener(this));
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		unregisterReceiver(wifiReceiver);
+		super.onDestroy();
+	}
 }

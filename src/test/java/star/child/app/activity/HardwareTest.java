@@ -29,7 +29,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.net.InetAddress;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import star.adapter.BluetoothChecker;
 import star.secretcode.secretcodeshack.Await;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +59,8 @@ public class HardwareTest {
 
 	@Test
 	public void vibrationRepeatsRunsContinuouslyAndStops() {
-		CodesVibrationActivity activity = Robolectric.setupActivity(CodesVibrationActivity.class);
+		ActivityController<CodesVibrationActivity> controller = Robolectric.buildActivity(CodesVibrationActivity.class).setup();
+		CodesVibrationActivity activity = controller.get();
 		ShadowVibrator vibrator = shadowOf(activity.vibrator);
 
 		activity.findViewById(star.secretcode.secretcodeshack.R.id.btnrepetation).performClick();
@@ -66,6 +70,10 @@ public class HardwareTest {
 		assertEquals(99999999, vibrator.getPattern()[1]);
 		assertTrue(vibrator.isVibrating());
 		activity.findViewById(star.secretcode.secretcodeshack.R.id.btnstop).performClick();
+		assertFalse(vibrator.isVibrating());
+
+		activity.findViewById(star.secretcode.secretcodeshack.R.id.btnrepetation).performClick();
+		controller.destroy();
 		assertFalse(vibrator.isVibrating());
 	}
 
@@ -93,10 +101,17 @@ public class HardwareTest {
 	}
 
 	@Test
-	public void flashlightWithoutAFlashToasts() {
+	public void flashlightWithoutAFlashToastsAndWithoutACameraStopsCleanly() {
 		CodesFlashlightActivity activity = Robolectric.setupActivity(CodesFlashlightActivity.class);
 		activity.toggleButton.performClick();
 		assertEquals("Flashlight  not available...!", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.blinking);
+
+		// a flash is declared but no camera can be opened
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+		activity = Robolectric.setupActivity(CodesFlashlightActivity.class);
+		activity.toggleButton.performClick();
+		activity.toggleButton.performClick();
 		assertFalse(activity.blinking);
 	}
 
@@ -134,7 +149,8 @@ public class HardwareTest {
 
 	@Test
 	public void batteryShowsTheBroadcastValuesOrThatNoBatteryIsPresent() {
-		CodesBatteryActivity activity = Robolectric.setupActivity(CodesBatteryActivity.class);
+		ActivityController<CodesBatteryActivity> controller = Robolectric.buildActivity(CodesBatteryActivity.class).setup();
+		CodesBatteryActivity activity = controller.get();
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
 				.putExtra(BatteryManager.EXTRA_PRESENT, true).putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
 				.putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
@@ -152,6 +168,9 @@ public class HardwareTest {
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, false));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Batterytest not present!!!", activity.levelView.getText().toString());
+
+		controller.destroy();
+		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
 	}
 
 	@Test
@@ -163,26 +182,34 @@ public class HardwareTest {
 		adapter.setName("Test phone");
 		BluetoothDevice headset = ShadowBluetoothDevice.newInstance("AA:BB:CC:DD:EE:FF");
 		shadowOf(headset).setName("Headset");
-		shadowOf(adapter).setBondedDevices(Collections.singleton(headset));
+		BluetoothDevice watch = ShadowBluetoothDevice.newInstance("11:22:33:44:55:66");
+		shadowOf(watch).setName("Watch");
+		shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(headset, watch)));
 
 		CodesBluetoothActivity activity = Robolectric.setupActivity(CodesBluetoothActivity.class);
 		assertEquals("Test phone", activity.nameText.getText().toString());
 		assertEquals("00:11:22:33:44:55", activity.addressText.getText().toString());
-		assertEquals("\nName: Headset  Address: AA:BB:CC:DD:EE:FF", activity.pairedText.getText().toString());
+		String paired = activity.pairedText.getText().toString();
+		assertTrue(paired.contains("\nName: Headset  Address: AA:BB:CC:DD:EE:FF")
+				&& paired.contains("\nName: Watch  Address: 11:22:33:44:55:66"));
 		assertNull(shadowOf(app).getNextStartedActivity());
 
 		shadowOf(adapter).setEnabled(false);
 		Robolectric.setupActivity(CodesBluetoothActivity.class);
 		assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).getNextStartedActivity().getAction());
+
+		ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+		assertTrue(BluetoothChecker.isBluetoothDisabled());
 	}
 
 	@Test
-	public void wifiShowsTheConnectionAndRefreshesOnBroadcasts() throws Exception {
+	public void wifiShowsTheConnectionAndRefreshesOnBroadcastsUntilDestroyed() throws Exception {
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
 		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, false));
-		CodesWifiActivity activity = Robolectric.setupActivity(CodesWifiActivity.class);
+		ActivityController<CodesWifiActivity> controller = Robolectric.buildActivity(CodesWifiActivity.class).setup();
+		CodesWifiActivity activity = controller.get();
 		assertEquals("--Dis-Connected--", activity.statusText.getText().toString());
 		assertEquals("---", activity.ipText.getText().toString());
 
@@ -208,5 +235,8 @@ public class HardwareTest {
 				activity.ipText.getText() + " " + activity.ssidText.getText() + " " + activity.bssidText.getText()
 						+ " " + activity.linkSpeedText.getText() + " " + activity.rssiText.getText());
 		assertTrue(activity.configText.getText().toString().contains("home"));
+
+		controller.destroy();
+		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
 	}
 }

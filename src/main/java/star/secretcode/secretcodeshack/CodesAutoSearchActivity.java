@@ -27,27 +27,27 @@ public class CodesAutoSearchActivity extends Activity {
 
 	ArrayList<AppInfoItem> appList;
 
-	int pendingCount = 0;
-	int loadedCount = 0;
-	int skippedCount = 0;
+	int applicationLabelRes = 0;
+	int receiverLabelRes = 0;
+	int intentFilterLabelRes = 0;
 
-	  // Uses iconRes if set, else nonLocalizedLabelRes if set, else labelRes
+	  // Uses the intent-filter label if set, else the receiver label if set, else the application label
 	  static String loadLabel(final PackageInfo packageInfo,
 	            final PackageManager pm,
-	            final int labelRes,
-	            final int nonLocalizedLabelRes,
-	            final int iconRes) {
+	            final int applicationLabelRes,
+	            final int receiverLabelRes,
+	            final int intentFilterLabelRes) {
 	        String label = null;
 	        // Zero means the resource is not set. If getText finds nothing, String.valueOf turns
 	        // the null into the text "null".
-	        if (iconRes == 0) {
-	            if (nonLocalizedLabelRes != 0) {
-	                label = String.valueOf(pm.getText(packageInfo.packageName, nonLocalizedLabelRes, packageInfo.applicationInfo));
+	        if (intentFilterLabelRes == 0) {
+	            if (receiverLabelRes != 0) {
+	                label = String.valueOf(pm.getText(packageInfo.packageName, receiverLabelRes, packageInfo.applicationInfo));
 	            } else {
-	                label = String.valueOf(pm.getText(packageInfo.packageName, labelRes, packageInfo.applicationInfo));
+	                label = String.valueOf(pm.getText(packageInfo.packageName, applicationLabelRes, packageInfo.applicationInfo));
 	            }
 	        } else {
-	            label = String.valueOf(pm.getText(packageInfo.packageName, iconRes, packageInfo.applicationInfo));
+	            label = String.valueOf(pm.getText(packageInfo.packageName, intentFilterLabelRes, packageInfo.applicationInfo));
 	        }
 
 	        return label;

@@ -38,7 +38,7 @@ public class PackageSearchTask extends AsyncTask<Void, Void, Void> {
 	@SuppressLint("NewApi") protected Void scanInstalledPackages(Void... params) {
 		final PackageManager packageManager = activity.getPackageManager();
 
-		for (PackageInfo packageInfo : packageManager.getInstalledPackages(32)) {
+		for (PackageInfo packageInfo : packageManager.getInstalledPackages(PackageManager.GET_INTENT_FILTERS)) {
 			XmlResourceParser parser = null;
 			try {
 				final Context packageContext = activity.getApplicationContext()
@@ -66,8 +66,8 @@ public class PackageSearchTask extends AsyncTask<Void, Void, Void> {
 							// decides which label is used, and 0 means the tag had no resource
 							// label.
 							final String appName = CodesAutoSearchActivity.loadLabel(packageInfo,
-									packageManager, activity.pendingCount, activity.loadedCount,
-									activity.skippedCount);
+									packageManager, activity.applicationLabelRes, activity.receiverLabelRes,
+									activity.intentFilterLabelRes);
 							final AppInfoItem item = new AppInfoItem();
 							item.setCode(dialCode);
 							item.setAppName(appName);
@@ -79,17 +79,17 @@ public class PackageSearchTask extends AsyncTask<Void, Void, Void> {
 					} else if (tagName.equals("application")) {
 						// Stored on the activity, so the value lasts across tags until the next
 						// matching tag overwrites it.
-						activity.pendingCount = parser.getAttributeResourceValue(
+						activity.applicationLabelRes = parser.getAttributeResourceValue(
 								"http://schemas.android.com/apk/res/android", "label", 0);
 					}
 
 					else if (tagName.equals("receiver")) {
-						activity.loadedCount = parser.getAttributeResourceValue(
+						activity.receiverLabelRes = parser.getAttributeResourceValue(
 								"http://schemas.android.com/apk/res/android", "label", 0);
 					}
 
 					else if (tagName.equals("intent-filter")) {
-						activity.skippedCount = parser.getAttributeResourceValue(
+						activity.intentFilterLabelRes = parser.getAttributeResourceValue(
 								"http://schemas.android.com/apk/res/android", "label", 0);
 					}
 				}

@@ -2,8 +2,8 @@ package star.adapter;
 
 public class DeviceConstants {
 	/**
-	 * Starts as null, so readers must allow for a null model name.
+	 * Starts as null, so readers must allow for a null database path.
 	 */
-	public static String modelName = null;
+	public static String databasePath = null;
 	public static String manufacturer = "SAMSUNG";
 }

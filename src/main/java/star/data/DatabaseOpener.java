@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 import star.adapter.DeviceConstants;
 
 /**
- * Opens the codes database at DeviceConstants.modelName. A new database gets its table, filled
+ * Opens the codes database at DeviceConstants.databasePath. A new database gets its table, filled
  * from the asset hiddencodes.txt: one code a line, as brand|title|code.
  */
 public class DatabaseOpener {
@@ -26,7 +26,7 @@ public class DatabaseOpener {
 	}
 
 	public SQLiteDatabase open() {
-		File file = new File(DeviceConstants.modelName);
+		File file = new File(DeviceConstants.databasePath);
 		file.getParentFile().mkdirs();
 		SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);
 		if (database.getVersion() == 0) {

@@ -32,7 +32,7 @@ public class ManualCodeFragment extends Fragment {
 
 		// Database path in this app's folder on external storage, e.g.
 		// .../Android/data/<package>/Hiddencode.db.
-		DeviceConstants.modelName = Environment.getExternalStorageDirectory() + "/Android/data/"
+		DeviceConstants.databasePath = Environment.getExternalStorageDirectory() + "/Android/data/"
 				+ getActivity().getPackageName() + "/Hiddencode.db";
 		// Static, so all fragments and LoadCodesTask share the source that the first fragment opens.
 		if (dataSource == null) {

@@ -89,7 +89,7 @@ public class ManualCodesTest {
 
 	@Test
 	public void aBrandWithoutRowsGivesAnEmptyList() {
-		DeviceConstants.modelName = RuntimeEnvironment.getApplication().getCacheDir() + "/codes/Hiddencode.db";
+		DeviceConstants.databasePath = RuntimeEnvironment.getApplication().getCacheDir() + "/codes/Hiddencode.db";
 		CodeDatabase codes = new CodeDatabase(new DatabaseOpener(RuntimeEnvironment.getApplication()).open());
 		assertTrue(codes.getCodesByBrand("Xiaomi").isEmpty());
 		assertEquals(2, codes.getCodesByBrand("Nokia").size());

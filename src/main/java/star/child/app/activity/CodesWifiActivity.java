@@ -110,7 +110,7 @@ public class CodesWifiActivity extends Activity
 		updateWifiInfo();
 		// Registered after the first update, so the screen is filled before any broadcast arrives.
 		registerReceiver(wifiReceiver,new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-		findViewById(R.id.btnback).setOnClickListener(new BackClickListener(this));
+		findViewById(R.id.btnback).setOnClickListener(new WifiBackListener(this));
 	}
 
 	@Override

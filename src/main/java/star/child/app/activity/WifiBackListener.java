@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the on-screen back button through the activity's own back handling.
  */
-class BackClickListener implements View.OnClickListener {
+class WifiBackListener implements View.OnClickListener {
 	final CodesWifiActivity wifiActivity;
 
-	BackClickListener(CodesWifiActivity wifiActivity) {
+	WifiBackListener(CodesWifiActivity wifiActivity) {
 		super();
 		this.wifiActivity = wifiActivity;
 	}

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -24,8 +23,8 @@ import star.adapter.CodesAnimatedExpandableListView;
  */
 public class CodesDeviceInformationActivity extends Activity {
 
-	List<String> getGroupTitles;
-	HashMap<String, List<String>> getSections;
+	List<String> groupTitles;
+	HashMap<String, List<String>> sections;
 
 	private InterstitialAd interstitialAd;
 	private DeviceInfoAdapter mAdapter;
@@ -71,11 +70,9 @@ public class CodesDeviceInformationActivity extends Activity {
 		buildInfo.add("FINGER PRINT: " + Build.FINGERPRINT);
 		buildInfo.add("BUILD ID: " + Build.ID);
 
-		// Build.TIME is epoch milliseconds, formatted in the default time zone. String.format gets
-		// finished text, which contains no percent sign, so it returns it unchanged.
-		buildInfo.add("VERSION BUILD DATE:"
-				+ String.format(
-						"Time:" + new SimpleDateFormat("dd/MM/yyyy").format(Build.TIME)));
+		// Build.TIME is epoch milliseconds, formatted in the default time zone.
+		buildInfo.add("VERSION BUILD DATE:Time:"
+				+ new SimpleDateFormat("dd/MM/yyyy").format(Build.TIME));
 		buildInfo.add("VERSION BUILD TIME: " + Build.TIME);
 
 		buildInfo.add("TYPE: " + Build.TYPE);
@@ -87,59 +84,54 @@ public class CodesDeviceInformationActivity extends Activity {
 		buildInfo.add("SDK: " + Build.VERSION.SDK);
 		buildInfo.add("SDK_INT: " + String.valueOf(Build.VERSION.SDK_INT));
 
-		Environment.getRootDirectory();
-		SimpleDateFormat date = new SimpleDateFormat("dd/MM/yyyy");
-
 		result.put("OPERATING SYSTEM", buildInfo);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		List<String> screenDencity = new ArrayList<String>();
+		List<String> screenDensity = new ArrayList<String>();
 
-		screenDencity.add("DENSITY: " + metrics.density);
-		screenDencity.add("DENSITYDPI: " + metrics.densityDpi);
-		screenDencity.add("SCALEDDENSITY: " + metrics.scaledDensity);
-		screenDencity.add("XDPI: " + metrics.xdpi);
-		screenDencity.add("YDPI: " + metrics.ydpi);
+		screenDensity.add("DENSITY: " + metrics.density);
+		screenDensity.add("DENSITYDPI: " + metrics.densityDpi);
+		screenDensity.add("SCALEDDENSITY: " + metrics.scaledDensity);
+		screenDensity.add("XDPI: " + metrics.xdpi);
+		screenDensity.add("YDPI: " + metrics.ydpi);
 
-		result.put("DENCITY", screenDencity);
+		result.put("DENCITY", screenDensity);
 
-		List<String> screenDencityDefault = new ArrayList<String>();
-		screenDencityDefault.add(
+		List<String> densityReference = new ArrayList<String>();
+		densityReference.add(
 				"DENSITY_DEFAULT: " + String.valueOf(DisplayMetrics.DENSITY_DEFAULT));
-		screenDencityDefault.add(
+		densityReference.add(
 				"DENSITY_LOW: " + String.valueOf(DisplayMetrics.DENSITY_LOW));
-		screenDencityDefault.add(
+		densityReference.add(
 				"DENSITY_MEDIUM: " + String.valueOf(DisplayMetrics.DENSITY_MEDIUM));
-		screenDencityDefault.add(
+		densityReference.add(
 				"DENSITY_HIGH: " + String.valueOf(DisplayMetrics.DENSITY_HIGH));
 
-		result.put("DENCITY REFERENCE", screenDencityDefault);
+		result.put("DENCITY REFERENCE", densityReference);
 
-		List<String> screen_resolution = new ArrayList<String>();
-		screen_resolution.add("HEIGHTPIXELS: " + metrics.heightPixels);
-		screen_resolution.add("WIDTHPIXELS: " + metrics.widthPixels);
-		result.put("SCREEN", screen_resolution);
+		List<String> screenResolution = new ArrayList<String>();
+		screenResolution.add("HEIGHTPIXELS: " + metrics.heightPixels);
+		screenResolution.add("WIDTHPIXELS: " + metrics.widthPixels);
+		result.put("SCREEN", screenResolution);
 
-		List<String> drawable_resolution = new ArrayList<String>();
-
-		int icons = R.drawable.call;
+		List<String> drawableResolution = new ArrayList<String>();
 
 		// The cast holds only while R.drawable.call resolves to a bitmap. Any other drawable type
 		// throws ClassCastException.
-		BitmapDrawable bd = (BitmapDrawable) getResources().getDrawable(icons);
+		BitmapDrawable bd = (BitmapDrawable) getResources().getDrawable(R.drawable.call);
 
 		int iconActualHeight = bd.getBitmap().getHeight();
 		int iconActualWidth = bd.getBitmap().getWidth();
 		// The 48 values are fixed text, not measured. The actual size is the decoded bitmap after
 		// density scaling, e.g. 144 px for a 48 px mdpi asset at density 3.0.
-		drawable_resolution.add("ICON ORIGNAL WIDTH: 48");
-		drawable_resolution.add("ICON ORIGNAL HEIGHT: 48");
-		drawable_resolution.add("ICON ACTUAL WIDTH: " + iconActualWidth);
-		drawable_resolution.add("ICON ACTUAL HEIGHT: " + iconActualHeight);
+		drawableResolution.add("ICON ORIGNAL WIDTH: 48");
+		drawableResolution.add("ICON ORIGNAL HEIGHT: 48");
+		drawableResolution.add("ICON ACTUAL WIDTH: " + iconActualWidth);
+		drawableResolution.add("ICON ACTUAL HEIGHT: " + iconActualHeight);
 
-		result.put("DRAWABLE", drawable_resolution);
+		result.put("DRAWABLE", drawableResolution);
 
 		return result;
 	}
@@ -177,16 +169,16 @@ public class CodesDeviceInformationActivity extends Activity {
 
 		initInterstitial();
 		expandList = (CodesAnimatedExpandableListView) findViewById(R.id.expandList);
-		getSections = buildInfoMap();
+		sections = buildInfoMap();
 		// Titles are copied from the key set so they can be indexed. Each child list comes from
 		// the same map, so it is never null here.
-		getGroupTitles = new ArrayList<String>(getSections.keySet());
+		groupTitles = new ArrayList<String>(sections.keySet());
 
 		List<GroupItem> groups = new ArrayList<>();
-		for (int i = 0; i < getGroupTitles.size(); i++) {
+		for (int i = 0; i < groupTitles.size(); i++) {
 			GroupItem group = new GroupItem();
-			group.title = getGroupTitles.get(i);
-			List<String> children = getSections.get(getGroupTitles.get(i));
+			group.title = groupTitles.get(i);
+			List<String> children = sections.get(groupTitles.get(i));
 
 			for (int j = 0; j < children.size(); j++) {
 				ChildItem child = new ChildItem();

@@ -28,7 +28,7 @@ public class DeviceInformationTest {
 		CodesAnimatedExpandableListView list = activity.expandList;
 		ListAdapter rows = list.getAdapter();
 		assertEquals(6, rows.getCount());
-		int drawable = activity.getGroupTitles.indexOf("DRAWABLE");
+		int drawable = activity.groupTitles.indexOf("DRAWABLE");
 		assertEquals("DRAWABLE", rowText(rows, drawable, list));
 
 		list.performItemClick(list.getChildAt(drawable), drawable, drawable);

@@ -11,16 +11,16 @@ public class BluetoothChecker
 	 */
 	public static boolean isBluetoothDisabled()
 	{	
-		BluetoothAdapter myDevice = BluetoothAdapter.getDefaultAdapter();
-		if (myDevice == null || !myDevice.isEnabled()) 
+		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+		if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) 
 		{
 			System.out.println("Bluetooth is Disable...");
 			bluetoothDisabled=true;
 
 		}
-		else if (myDevice.isEnabled()) 
+		else if (bluetoothAdapter.isEnabled()) 
 		{
-			System.out.println(myDevice.getName() + " : " + myDevice.getAddress());
+			System.out.println(bluetoothAdapter.getName() + " : " + bluetoothAdapter.getAddress());
 			bluetoothDisabled=false;
 		}
 		return bluetoothDisabled;

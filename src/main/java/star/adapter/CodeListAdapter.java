@@ -18,10 +18,10 @@ public class CodeListAdapter extends RecyclerView.Adapter
     ArrayList <AppInfoItem> codes;
     Context context;
 
-    public CodeListAdapter(Context ct, ArrayList<AppInfoItem> q)
+    public CodeListAdapter(Context context, ArrayList<AppInfoItem> codes)
     {
-        this.codes =q;
-        context=ct;
+        this.codes = codes;
+        this.context = context;
     }
 
     @Override

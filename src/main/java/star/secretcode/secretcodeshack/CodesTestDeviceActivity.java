@@ -88,24 +88,24 @@ public class CodesTestDeviceActivity extends Activity implements View.OnClickLis
 
 		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, newMode);
 
-		final int brightess;
+		final int brightness;
 		final SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
 		// Stays -1 until a level has been cached. The floor below turns that into 5.
 		final int cachedBrightness = prefs.getInt("manualBrightnessLevel", -1);
 
 		if (wasAutoBrightness) {
 			// restore the manual level remembered before switching to automatic
-			brightess = cachedBrightness >= 5 ? cachedBrightness : 5;
-			Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, brightess);
+			brightness = cachedBrightness >= 5 ? cachedBrightness : 5;
+			Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			// Example: a level of 128 gives 128 / 255 ≈ 0.50 on the window's 0..1 scale.
-			lp.screenBrightness = brightess / 255f;
+			lp.screenBrightness = brightness / 255f;
 			getWindow().setAttributes(lp);
 		} else {
 			SharedPreferences.Editor edit = prefs.edit();
-			brightess = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, -1);
+			brightness = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, -1);
 			// The floor of 5 also covers a missing SCREEN_BRIGHTNESS value (-1).
-			edit.putInt("manualBrightnessLevel", brightess >= 5 ? brightess : 5);
+			edit.putInt("manualBrightnessLevel", brightness >= 5 ? brightness : 5);
 			edit.commit();
 		}
 	}

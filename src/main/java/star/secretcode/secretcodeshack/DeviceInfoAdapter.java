@@ -116,7 +116,7 @@ class DeviceInfoAdapter extends ExpandableItemAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

@@ -12,7 +12,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
 	}
 
 	@Override
-	public boolean onGroupClick(ExpandableListView LV, View v, int groupPosition, long id) {
+	public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 
 		// Toggles the tapped group directly. Returning true marks the click as handled, so the
 		// list's default expand handling does not also run.

@@ -42,8 +42,8 @@ public class LoadCodesTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
-		return loadCodesInBackground(arg0);
+	protected Void doInBackground(Void... params) {
+		return loadCodesInBackground(params);
 	}
 
 	@Override

@@ -123,8 +123,8 @@ public class PackageSearchTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
-		return scanInstalledPackages(arg0);
+	protected Void doInBackground(Void... params) {
+		return scanInstalledPackages(params);
 	}
 
 	@Override

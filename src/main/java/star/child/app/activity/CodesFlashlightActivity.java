@@ -41,10 +41,10 @@ public class CodesFlashlightActivity extends Activity implements View.OnClickLis
 	TextView 				countText;
 	/**
 	 * Cancels any running timer first, so a seek bar change restarts blinking at the new period
-	 * instead of adding a second timer. freq is both delay and period in ms.
+	 * instead of adding a second timer. period is both the first delay and the repeat interval in ms.
 	 */
 	@SuppressLint("NewApi")
-	final void startBlinking(int freq)
+	final void startBlinking(int period)
 	{
 		if (blinkTimer != null)
 		{
@@ -84,7 +84,7 @@ public class CodesFlashlightActivity extends Activity implements View.OnClickLis
 		final Handler handler = new Handler();
 		final Runnable torchOnOffTask = new TorchToggleTask(this);
 
-		blinkTimer.schedule(new FlashScheduleTask(this, handler, torchOnOffTask), freq, freq);
+		blinkTimer.schedule(new FlashScheduleTask(this, handler, torchOnOffTask), period, period);
 	}
 	/**
 	 * Returns early when no timer is running, so repeated calls from onPause and onBackPressed

@@ -10,11 +10,11 @@ class FlashScheduleTask extends TimerTask
 	private final Handler handler;
 	private final Runnable torchRunnable;
 
-	FlashScheduleTask(CodesFlashlightActivity activity, Handler paramHandler, Runnable paramRunnable)
+	FlashScheduleTask(CodesFlashlightActivity activity, Handler handler, Runnable torchRunnable)
 	{
 		this.activity = activity;
-		handler = paramHandler;
-		torchRunnable = paramRunnable;
+		this.handler = handler;
+		this.torchRunnable = torchRunnable;
 	}
 
 	/**

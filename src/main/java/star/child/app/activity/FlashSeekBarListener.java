@@ -18,16 +18,16 @@ class FlashSeekBarListener implements SeekBar.OnSeekBarChangeListener
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar)
 	{
-		int sp = seekBar.getProgress();
+		int progress = seekBar.getProgress();
 		if (activity.blinking) 
 		{
-			if (sp == 0)
+			if (progress == 0)
 			{
 				activity.startBlinking(3000);
 			} 
 			else
 			{
-				activity.startBlinking(3000 / sp);
+				activity.startBlinking(3000 / progress);
 			}
 		}
 	}

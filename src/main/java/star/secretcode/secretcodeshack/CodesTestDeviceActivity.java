@@ -41,7 +41,7 @@ public class CodesTestDeviceActivity extends Activity implements View.OnClickLis
 
 	@SuppressLint("NewApi")
 	private boolean checkWriteSettingsPermission() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (!Settings.System.canWrite(this))
 
 			{

@@ -28,7 +28,7 @@ class PrivacyWebViewClient extends WebViewClient {
 	 * Shows the WebView's error description as a toast.
 	 */
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		Toast.makeText(hostActivity, description, 0).show();
+		Toast.makeText(hostActivity, description, Toast.LENGTH_SHORT).show();
 	}
 
 }

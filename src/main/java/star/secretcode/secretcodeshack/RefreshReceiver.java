@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 
 /**
  * Reloads the fragment's codes whenever a "Manual-Code" broadcast arrives, such as after the brand
@@ -20,7 +21,7 @@ class RefreshReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new LoadCodesTask(fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
 			new LoadCodesTask(fragment).execute();

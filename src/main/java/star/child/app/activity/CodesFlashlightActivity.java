@@ -56,7 +56,7 @@ public class CodesFlashlightActivity extends Activity implements View.OnClickLis
 		{
 				// From API 23 the torch goes through CameraManager on the first camera id; older
 				// versions keep the legacy Camera open until stopBlinking.
-				if (android.os.Build.VERSION.SDK_INT >= 23)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				{
 					cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
 					cameraId = cameraManager.getCameraIdList()[0];
@@ -97,7 +97,7 @@ public class CodesFlashlightActivity extends Activity implements View.OnClickLis
 		{
 			blinkTimer.cancel();
 			blinkTimer = null;
-			if (android.os.Build.VERSION.SDK_INT >= 23) 
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
 			{
 				try 
 				{

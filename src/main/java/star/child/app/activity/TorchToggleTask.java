@@ -20,7 +20,7 @@ class TorchToggleTask implements Runnable
 	{
 		try 
 		{
-			if (Build.VERSION.SDK_INT >= 23) 
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
 			{
 				if (!activity.torchOn)
 				{

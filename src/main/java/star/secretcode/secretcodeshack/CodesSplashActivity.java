@@ -72,7 +72,7 @@ public class CodesSplashActivity extends AppCompatActivity {
 		}
 
 		finish();
-	};
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -37,8 +37,7 @@ public class ManualCodeFragment extends Fragment {
 				+ getActivity().getPackageName() + "/Hiddencode.db";
 		// Static, so all fragments and LoadCodesTask share the source that the first fragment opens.
 		if (dataSource == null) {
-			CodeSource D = new CodeDatabase(new DatabaseOpener(getActivity()).open());
-			dataSource = D;
+			dataSource = new CodeDatabase(new DatabaseOpener(getActivity()).open());
 		}
 
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("Manual-Code"));

@@ -14,8 +14,7 @@ class ManualPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int index) {
-		Fragment fragment = new ManualCodeFragment();
-		return fragment;
+		return new ManualCodeFragment();
 	}
 
 	@Override

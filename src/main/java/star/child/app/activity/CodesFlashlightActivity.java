@@ -146,7 +146,7 @@ public class CodesFlashlightActivity extends Activity implements View.OnClickLis
 				} 
 				else if (!blinking)
 				{
-					((ImageButton) view).setBackgroundResource(R.drawable.flashoff_press);
+					view.setBackgroundResource(R.drawable.flashoff_press);
 					int progress = speedBar.getProgress();
 					// Progress 0 gives a 3000 ms period; otherwise 3000 / progress, e.g. 10 gives
 					// 300 ms.
@@ -156,7 +156,7 @@ public class CodesFlashlightActivity extends Activity implements View.OnClickLis
 				else
 				{
 					stopBlinking();
-	                ((ImageButton) view).setBackgroundResource(R.drawable.flashon_unpess);
+	                view.setBackgroundResource(R.drawable.flashon_unpess);
 	                blinking = false;
 	                torchOn = false;
 				}

@@ -76,13 +76,11 @@ public class CodesWifiActivity extends Activity
 	 */
 	public void showConfiguredNetworks() {
 		
-		WifiManager wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		NetworkInfo networkInfo = ((ConnectivityManager) this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		
 		if (networkInfo.isConnected()) 
 		{
-			wifiManager = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+			WifiManager wifiManager = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 			List<WifiConfiguration> configs = wifiManager.getConfiguredNetworks();
 			String result="";
 			for (WifiConfiguration config : configs) 

@@ -2,8 +2,6 @@ package star.child.app.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -44,11 +42,6 @@ class GravityBubbleView extends FrameLayout implements SensorEventListener {
 		super(context);
 		this.activity = activity;
 
-		xPixelsPerMeter = xDpi / 0.0254f; // The 0.0254 is used to convert
-		yPixelsPerMeter = yDpi / 0.0254f; // inches to meters
-		ballWidthPx = (int) (0.004f * xPixelsPerMeter + 0.5f);
-		ballHeightPx = (int) (0.004f * yPixelsPerMeter + 0.5f);
-
 		accelerometer = activity.sensorManager
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
@@ -66,10 +59,6 @@ class GravityBubbleView extends FrameLayout implements SensorEventListener {
 		yPixelsPerMeter = yDpi / 0.0254f; // inches to meters
 		ballWidthPx = (int) (0.004f * xPixelsPerMeter + 0.5f);
 		ballHeightPx = (int) (0.004f * yPixelsPerMeter + 0.5f);
-
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inDither = true;
-		options.inPreferredConfig = Bitmap.Config.RGB_565;
 
 		// Must come after the sizes above, because the simulation sizes each child from
 		// ballWidthPx and ballHeightPx.
